@@ -1,0 +1,19 @@
+package oblevio.photoeditor.boysphotoeditor.classes;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/**
+ * A FrameLayout whose height equals its width.
+ */
+public class SquaredFrameLayout extends FrameLayout {
+    public SquaredFrameLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, widthMeasureSpec);
+    }
+}

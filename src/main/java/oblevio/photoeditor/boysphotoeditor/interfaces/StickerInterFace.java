@@ -1,0 +1,5 @@
+package oblevio.photoeditor.boysphotoeditor.interfaces;
+
+public interface StickerInterFace {
+    void Sticker(int stickerImageID);
+}
