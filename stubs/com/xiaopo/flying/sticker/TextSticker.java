@@ -2,7 +2,6 @@
 package com.xiaopo.flying.sticker;
 
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.text.TextPaint;
@@ -14,7 +13,6 @@ public class TextSticker extends Sticker {
     public TextSticker(String text) {
         this.text = text;
         paint.setTextSize(48);
-        paint.setColor(Color.BLACK);
     }
 
     public String getText() {

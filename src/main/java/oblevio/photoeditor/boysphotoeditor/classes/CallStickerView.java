@@ -13,12 +13,10 @@ import com.xiaopo.flying.sticker.TextSticker;
  * MainActivity's handle on the sticker layer: adds stickers and knows the selected one.
  */
 public class CallStickerView {
-    Context context;
     StickerView stickerView;
     Sticker selectedSticker;
 
     public CallStickerView(Context context, StickerView stickerView) {
-        this.context = context;
         this.stickerView = stickerView;
     }
 
