@@ -251,6 +251,7 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
             // An entry that is not a colour resolves to 0, fully transparent black.
             colorList[i] = colorsTypedArray.getColor(i, 0);
         }
+        colorsTypedArray.recycle();
 
     }
 
@@ -566,13 +567,12 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
 		return returnedBitmap;
 	}
 	/**
-	 * Renders photoFrameLayout at its current on-screen size and writes it as a JPEG at quality
-	 * 100 into the gallery directory. The file name comes from AppUtils.getTimeNow().
+	 * Writes bitmap, photoFrameLayout as drawn on the main thread, as a JPEG at quality 100 into
+	 * the gallery directory. The file name comes from AppUtils.getTimeNow().
 	 */
-	public String CaptureAndSaveImage(boolean isSave) {
+	public String CaptureAndSaveImage(Bitmap bitmap, boolean isSave) {
 		FileStoragePath fileStorageObject = FileStoragePath.getInstance();
 
-		Bitmap bitmap = viewToBitmap(photoFrameLayout, photoFrameLayout.getWidth(), photoFrameLayout.getHeight());
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
 
@@ -580,16 +580,13 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
 
 		// The target file is recorded in FileStoragePath before anything is written to it.
 		fileStorageObject.setFilepath(f);
-		try {
-			FileOutputStream fo = new FileOutputStream(f);
+		try (FileOutputStream fo = new FileOutputStream(f)) {
 			fo.write(bytes.toByteArray());
-			fo.close();
 
 		} catch (IOException e) {
-			// An IOException is only logged. The MediaStore insert and the returned path still
-			// follow.
+			// Nothing is registered, shared or shown for a file that could not be written.
 			e.printStackTrace();
-
+			return null;
 		}
 
 		ContentValues values = new ContentValues();
@@ -630,11 +627,12 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
 			File f = null;
 			try {
 				f = new File(directory, fileName);
-				FileOutputStream fo = new FileOutputStream(f);
-				fo.write(bytes.toByteArray());
-				fo.close();
+				try (FileOutputStream fo = new FileOutputStream(f)) {
+					fo.write(bytes.toByteArray());
+				}
 			} catch (IOException e) {
 				e.printStackTrace();
+				return;
 			}
 
 			Intent i = new Intent(Intent.ACTION_SEND);
@@ -752,6 +750,8 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
 		 * True makes CaptureAndSaveImage also open a share chooser after writing the file.
 		 */
 		boolean shareAfterSave = false;
+		// photoFrameLayout drawn by onPreExecute on the main thread.
+		Bitmap capturedBitmap;
 
 		public AsynchTask(boolean isDone) {
 			shareAfterSave = isDone;
@@ -761,7 +761,7 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
 		protected String doInBackground(Void... params) {
 			// Runs on the AsyncTask worker thread. The returned absolute path becomes the
 			// INT_imgPath extra for EditorActivity.
-			return CaptureAndSaveImage(shareAfterSave);
+			return CaptureAndSaveImage(capturedBitmap, shareAfterSave);
 		}
 
 		@Override
@@ -772,13 +772,16 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
 					stickerCallView.ShowBorder();
 				}
 				// The dialog is dismissed only while the activity is not finishing. EditorActivity
-				// is started either way.
+				// is started either way, once the file is written.
 				if (!MainActivity.this.isFinishing()) {
 					if (progressDialog != null) {
 						if (progressDialog.isShowing()) {
 							progressDialog.dismiss();
 						}
 					}
+				}
+				if (result == null) {
+					return;
 				}
 				Intent intent = new Intent(getApplicationContext(), EditorActivity.class);
 				intent.putExtra(Constants.INT_imgPath, result);
@@ -791,6 +794,7 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
+			capturedBitmap = viewToBitmap(photoFrameLayout, photoFrameLayout.getWidth(), photoFrameLayout.getHeight());
 			// Posted through runOnUiThread, so the message is set and the dialog shown on the main
 			// thread.
 			runOnUiThread(new Runnable() {
@@ -837,9 +841,7 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
 					if (stickerCallView != null) {
 						stickerCallView.HideBorder();
 						AsynchTask asynchTask = new AsynchTask(true);
-						// get() makes the calling thread wait until CaptureAndSaveImage returns.
-						// onPostExecute still runs afterwards on the main thread.
-						asynchTask.execute().get();
+						asynchTask.execute();
 					}
 				} catch (Exception e) {
 

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
@@ -36,8 +37,11 @@ import com.xiaopo.flying.sticker.TextSticker;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import oblevio.photoeditor.boysphotoeditor.Constants;
 import oblevio.photoeditor.boysphotoeditor.EditorActivity;
@@ -282,9 +286,29 @@ public class MainActivityTest {
     }
 
     @Test
-    public void doneSavesSharesAndShows() {
+    public void doneReturnsAtOnceThenSavesSharesAndShows() throws Exception {
+        // a worker that waits for the gate, and a sticker that notes where the photo area is drawn
+        CountDownLatch gate = new CountDownLatch(1);
+        Thread[] worker = new Thread[1];
+        ShadowPausedAsyncTask.overrideExecutor(task -> (worker[0] = new Thread(() -> {
+            try {
+                gate.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+            }
+            task.run();
+        })).start());
+        Set<Thread> drawnOn = ConcurrentHashMap.newKeySet();
+        activity.stickerView.addSticker(new Sticker() {
+            public int getWidth() { return 1; }
+            public int getHeight() { return 1; }
+            public void draw(Canvas canvas) { drawnOn.add(Thread.currentThread()); }
+        });
         shadowOf(activity).clickMenuItem(R.id.action_done);
+        assertTrue("Done waited for the capture", worker[0].isAlive());
+        gate.countDown();
+        worker[0].join();
         ShadowLooper.idleMainLooper();
+        assertEquals(Set.of(Thread.currentThread()), drawnOn);
         Intent editor = shadowOf(activity).getNextStartedActivity();
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
@@ -320,7 +344,7 @@ public class MainActivityTest {
     public void adsLoadAtStartAndTheCustomAdShowsOnce() {
         AdPrernceManager.SavebooleanData(activity, Utills.Custad_Isshow, true);
         assertEquals(1, ((ViewGroup) view(R.id.rlt_adview)).getChildCount());
-        ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         assertTrue(AdPrernceManager.GetbooleanData(activity, Utills.IsDownloadComplete));
         assertFalse(AdPrernceManager.GetbooleanData(activity, Utills.Custad_Isshow));
     }
