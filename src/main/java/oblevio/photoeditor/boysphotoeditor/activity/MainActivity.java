@@ -211,10 +211,10 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
 		});
 
          // Set custom font
-        Typeface materialDesignFont = Typeface.createFromAsset(this.getAssets(),"textfonts/Montserrat-Light.otf");
+        Typeface titleFont = Typeface.createFromAsset(this.getAssets(),"textfonts/Montserrat-Light.otf");
         SpannableString s = new SpannableString(getResources().getString(R.string.app_name));
         // INCLUSIVE_INCLUSIVE over 0 to length applies the Montserrat typeface to the whole title.
-        s.setSpan(new CustomTypefaceSpan("", materialDesignFont), 0, s.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        s.setSpan(new CustomTypefaceSpan("", titleFont), 0, s.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
         //Set toolbar title
         getSupportActionBar().setTitle(s);
@@ -352,10 +352,10 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
 		@Override
 		public void ColorCode(int colorCode) {
 			 try{
-	        	   // GetStickerView returns the selected sticker, or null when none is selected.
+	        	   // GetSelectedSticker returns the selected sticker, or null when none is selected.
 	        	   // An image sticker fails the TextSticker cast, and the empty catch makes the
 	        	   // tap do nothing.
-	        	   Sticker current = stickerCallView.GetStickerView();
+	        	   Sticker current = stickerCallView.GetSelectedSticker();
 	           if(current !=null){
 	                ((TextSticker) current).setTextColor(colorCode);
 	          	
@@ -379,7 +379,7 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
 			try {
                 // Same selection rule as the colour callback. Only a selected TextSticker gets the
                 // typeface, and any other sticker is skipped silently.
-                Sticker current = stickerCallView.GetStickerView();
+                Sticker current = stickerCallView.GetSelectedSticker();
                 if (current != null) {
                     ((TextSticker) current).setTypeface(fontStyle);
                     stickerCallView.UpdateStickerDetail(current);
@@ -400,10 +400,10 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
    public void DisplayFrameList() {
 	   FrameInterface frameInterface=new FrameInterface() {
 		@Override
-		public void FrameImage(int frameImage77) {
+		public void FrameImage(int frameImage) {
 			// The value received is a drawable resource id taken from frameList. The frame is
 			// drawn as the background of the layout that gets captured.
-			photoFrameLayout.setBackgroundResource(frameImage77);
+			photoFrameLayout.setBackgroundResource(frameImage);
 		}
 	};
 		blurLayoutView.setVisibility(View.GONE);
@@ -570,7 +570,7 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
 	 * Writes bitmap, photoFrameLayout as drawn on the main thread, as a JPEG at quality 100 into
 	 * the gallery directory. The file name comes from AppUtils.getTimeNow().
 	 */
-	public String CaptureAndSaveImage(Bitmap bitmap, boolean isSave) {
+	public String CaptureAndSaveImage(Bitmap bitmap, boolean shareAfterSave) {
 		FileStoragePath fileStorageObject = FileStoragePath.getInstance();
 
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -595,7 +595,7 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
 		// Registers the file path with MediaStore so gallery apps can list the image.
 		getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 
-		if (isSave) {
+		if (shareAfterSave) {
 			Intent i = new Intent(Intent.ACTION_SEND);
 			i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
 			i.setType("image/*");
@@ -818,7 +818,7 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
 			case android.R.id.home:
 				// The home/up arrow asks for confirmation instead of leaving right away.
 				try {
-					ShowDeleteDialogue();
+					ShowExitDialogue();
 				} catch (Exception e) {
 
 				}
@@ -852,14 +852,14 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
 		}
 		return super.onOptionsItemSelected(item);
 	}
-	public void ShowDeleteDialogue() {
+	public void ShowExitDialogue() {
 		LayoutInflater layoutInflaterAndroid = LayoutInflater.from(this);
-		View deleteDialogue = layoutInflaterAndroid.inflate(oblevio.photoeditor.boysphotoeditor.R.layout.alert_dialogue_view, null);
+		View exitDialogue = layoutInflaterAndroid.inflate(oblevio.photoeditor.boysphotoeditor.R.layout.alert_dialogue_view, null);
 		AlertDialog.Builder alertDialogBuilderUserInput = new AlertDialog.Builder(this);
-		alertDialogBuilderUserInput.setView(deleteDialogue);
+		alertDialogBuilderUserInput.setView(exitDialogue);
 
-		CustomTextview txt_delete = deleteDialogue.findViewById(oblevio.photoeditor.boysphotoeditor.R.id.txt_message);
-		txt_delete.setText("Are you sure you want to exit ?");
+		CustomTextview txt_message = exitDialogue.findViewById(oblevio.photoeditor.boysphotoeditor.R.id.txt_message);
+		txt_message.setText("Are you sure you want to exit ?");
 		alertDialogBuilderUserInput.setCancelable(false).setPositiveButton("YES", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {

@@ -47,7 +47,7 @@ public class CallStickerView {
         stickerView.addSticker(new DrawableSticker(drawable));
     }
 
-    public Sticker GetStickerView() {
+    public Sticker GetSelectedSticker() {
         return selectedSticker;
     }
 

@@ -134,7 +134,7 @@ public class MainActivityTest {
 
     Sticker touch(float x, float y) {
         activity.stickerView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        return activity.stickerCallView.GetStickerView();
+        return activity.stickerCallView.GetSelectedSticker();
     }
 
     TextSticker addText(String text) {
@@ -142,7 +142,7 @@ public class MainActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.edittext)).setText(text);
         click(dialog, Dialog.BUTTON_POSITIVE);
-        return (TextSticker) activity.stickerCallView.GetStickerView();
+        return (TextSticker) activity.stickerCallView.GetSelectedSticker();
     }
 
     @Test
