@@ -11,7 +11,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -297,10 +296,9 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
             // Assumes backgroundImage holds a BitmapDrawable. Another drawable type would throw
             // ClassCastException here.
             Bitmap bitmap=((BitmapDrawable) backgroundImage.getDrawable()).getBitmap();
-          Bitmap m=  ImageProcessing.flip(bitmap,2);
             // Each tap flips whatever is shown now, so two taps restore the first orientation.
             // originalBitmap is left unflipped.
-            backgroundImage.setImageBitmap(m);
+            backgroundImage.setImageBitmap(ImageProcessing.flip(bitmap,2));
         }
     }
     public void AddText(String stickerText) {
@@ -417,8 +415,7 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
 			public void Sticker(int StickerImageID) {
 				// The value received is a drawable resource id from the chosen category list. Each
 				// tap adds a new image sticker.
-				Drawable drawable1 = getResources().getDrawable(StickerImageID);
-				stickerCallView.AdImageSticker(drawable1);
+				stickerCallView.AdImageSticker(getResources().getDrawable(StickerImageID));
 			}
 		};
 		blurLayoutView.setVisibility(View.GONE);
@@ -608,7 +605,6 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
 	public void ShareImage() {
 		try {
 			String fileName = "PipPhoto_" + Constant.RandomNo + ".png";
-			getWindow().getDecorView().getRootView();
 			// The drawing cache is enabled only long enough to copy it. The copy stays valid after
 			// the cache is switched off.
 			photoFrameLayout.setDrawingCacheEnabled(true);
