@@ -104,45 +104,45 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
     CallStickerView stickerCallView;
   
     private void initView() {
-        backgroundImage=(ImageView) findViewById(oblevio.photoeditor.boysphotoeditor.R.id.img_background);
-        stickerView=(StickerView) findViewById(oblevio.photoeditor.boysphotoeditor.R.id.sticker_view);
-        recyclerView=(RecyclerView) findViewById(oblevio.photoeditor.boysphotoeditor.R.id.recyclerView);
+        backgroundImage=findViewById(oblevio.photoeditor.boysphotoeditor.R.id.img_background);
+        stickerView=findViewById(oblevio.photoeditor.boysphotoeditor.R.id.sticker_view);
+        recyclerView=findViewById(oblevio.photoeditor.boysphotoeditor.R.id.recyclerView);
         // The one horizontal list reused by every tool panel.
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
-        blurSeekBar=(DiscreteSeekBar) findViewById(oblevio.photoeditor.boysphotoeditor.R.id.seekbarBlur);
+        blurSeekBar=findViewById(oblevio.photoeditor.boysphotoeditor.R.id.seekbarBlur);
 
-        addTextLayout=(LinearLayout) findViewById(oblevio.photoeditor.boysphotoeditor.R.id.view_AddText);
+        addTextLayout=findViewById(oblevio.photoeditor.boysphotoeditor.R.id.view_AddText);
         addTextLayout.setOnClickListener(this);
 
-        colorLayout=(LinearLayout) findViewById(oblevio.photoeditor.boysphotoeditor.R.id.view_Color);
+        colorLayout=findViewById(oblevio.photoeditor.boysphotoeditor.R.id.view_Color);
         colorLayout.setOnClickListener(this);
 
-        blurLayout=(LinearLayout) findViewById(oblevio.photoeditor.boysphotoeditor.R.id.view_Blur);
+        blurLayout=findViewById(oblevio.photoeditor.boysphotoeditor.R.id.view_Blur);
         blurLayout.setOnClickListener(this);
 
-        styleLayout=(LinearLayout) findViewById(oblevio.photoeditor.boysphotoeditor.R.id.view_Style);
+        styleLayout=findViewById(oblevio.photoeditor.boysphotoeditor.R.id.view_Style);
         styleLayout.setOnClickListener(this);
 
-        blurLayoutView = (RelativeLayout) findViewById(oblevio.photoeditor.boysphotoeditor.R.id.blure_layout_view);
+        blurLayoutView = findViewById(oblevio.photoeditor.boysphotoeditor.R.id.blure_layout_view);
 
-        addStickerLayout=(LinearLayout) findViewById(oblevio.photoeditor.boysphotoeditor.R.id.view_AddSticker);
+        addStickerLayout=findViewById(oblevio.photoeditor.boysphotoeditor.R.id.view_AddSticker);
         addStickerLayout.setOnClickListener(this);
 
-        filteringLayout=(LinearLayout) findViewById(oblevio.photoeditor.boysphotoeditor.R.id.view_Filtering);
+        filteringLayout=findViewById(oblevio.photoeditor.boysphotoeditor.R.id.view_Filtering);
         filteringLayout.setOnClickListener(this);
 
-        frameButtonLayout=(LinearLayout) findViewById(oblevio.photoeditor.boysphotoeditor.R.id.view_FRame);
+        frameButtonLayout=findViewById(oblevio.photoeditor.boysphotoeditor.R.id.view_FRame);
         frameButtonLayout.setOnClickListener(this);
 
-        menuLayout=(LinearLayout) findViewById(oblevio.photoeditor.boysphotoeditor.R.id.menu);
-        RelativeLayout footerLayout = (RelativeLayout) findViewById(R.id.footerview);
+        menuLayout=findViewById(oblevio.photoeditor.boysphotoeditor.R.id.menu);
+        RelativeLayout footerLayout = findViewById(R.id.footerview);
 
-        photoFrameLayout=(SquaredFrameLayout) findViewById(oblevio.photoeditor.boysphotoeditor.R.id.frame_layout);
+        photoFrameLayout=findViewById(oblevio.photoeditor.boysphotoeditor.R.id.frame_layout);
         slideUpAnimation = AnimationUtils.loadAnimation(this, oblevio.photoeditor.boysphotoeditor.R.anim.slide_up);
         slideDownAnimation = AnimationUtils.loadAnimation(this, oblevio.photoeditor.boysphotoeditor.R.anim.slide_down);
 
-        capLayout = (LinearLayout) findViewById(R.id.lnt_cap);
+        capLayout = findViewById(R.id.lnt_cap);
 		capLayout.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -154,7 +154,7 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
 				
 			}
 		});
-		 mustacheLayout = (LinearLayout) findViewById(R.id.lnt_mustache);
+		 mustacheLayout = findViewById(R.id.lnt_mustache);
 		 mustacheLayout.setOnClickListener(new OnClickListener() {
 			 @Override
 			 public void onClick(View v) {
@@ -164,7 +164,7 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
 				
 			 }
 		 });
-		 beardLayout = (LinearLayout) findViewById(R.id.lnt_beared);
+		 beardLayout = findViewById(R.id.lnt_beared);
 		 beardLayout.setOnClickListener(new OnClickListener() {
 			 @Override
 			 public void onClick(View v) {
@@ -174,7 +174,7 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
 				
 			 }
 		 });
-		 spectaclesLayout = (LinearLayout) findViewById(R.id.lnt_spectacles);
+		 spectaclesLayout = findViewById(R.id.lnt_spectacles);
 		 spectaclesLayout.setOnClickListener(new OnClickListener() {
 			 @Override
 			 public void onClick(View v) {
@@ -185,7 +185,7 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
 			 }
 		 });
 		 
-		 hairLayout = (LinearLayout) findViewById(R.id.lnt_haire);
+		 hairLayout = findViewById(R.id.lnt_haire);
 		 hairLayout.setOnClickListener(new OnClickListener() {
 			 @Override
 			 public void onClick(View v) {
@@ -196,8 +196,8 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
 			 }
 		 });
 		 
-		 stickerViewLayout=(RelativeLayout) findViewById(R.id.lnt_sticker_view);
-		 closeStickerImage=(ImageView)findViewById(R.id.img_close_stickerview);
+		 stickerViewLayout=findViewById(R.id.lnt_sticker_view);
+		 closeStickerImage=findViewById(R.id.img_close_stickerview);
 		 closeStickerImage.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -220,9 +220,9 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        flipLayout=(LinearLayout) findViewById(oblevio.photoeditor.boysphotoeditor.R.id.view_Flip);
+        flipLayout=findViewById(oblevio.photoeditor.boysphotoeditor.R.id.view_Flip);
         flipLayout.setOnClickListener(this);
-        PercentRelativeLayout rltroot = (PercentRelativeLayout) findViewById(oblevio.photoeditor.boysphotoeditor.R.id.loutRoot);
+        PercentRelativeLayout rltroot = findViewById(oblevio.photoeditor.boysphotoeditor.R.id.loutRoot);
     }
 
     private void LoardImageBackground() {
@@ -313,7 +313,7 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
         alertDialogBuilder.setView(promptView);
 
-        final EditText editText = (EditText) promptView.findViewById(R.id.edittext);
+        final EditText editText = promptView.findViewById(R.id.edittext);
         // setup a dialog window
         alertDialogBuilder.setCancelable(false)
                 .setPositiveButton("OK", new DialogInterface.OnClickListener() {
@@ -426,7 +426,7 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
 		recyclerView.setItemAnimator(new DefaultItemAnimator());
 	   }
     public void IntializeBlurSeekbar() {
-        blurSeekBar = (DiscreteSeekBar) findViewById(oblevio.photoeditor.boysphotoeditor.R.id.seekbarBlur);
+        blurSeekBar = findViewById(oblevio.photoeditor.boysphotoeditor.R.id.seekbarBlur);
         blurSeekBar.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
             @Override
             public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
@@ -642,7 +642,7 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
 	}
     private void LoardBannerAd() {
 	    	  try {
-	    		  RelativeLayout rl_adview=(RelativeLayout) findViewById(R.id.rlt_adview);
+	    		  RelativeLayout rl_adview=findViewById(R.id.rlt_adview);
 	    		  ADCaller.getInstance().LoardFbGoogleBannerAd(null, null,rl_adview);
 	  		} catch (Exception e) {
 	  		}
